@@ -1,6 +1,7 @@
 package lanvatix.dortelio;
 
 import lanvatix.dortelio.config.PolicyConfig;
+import lanvatix.dortelio.setup.EventHandler;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -22,5 +23,6 @@ public class DorteLio {
         ForgeConfigSpec spec = builder.build();
         ModLoadingContext.get().registerConfig(ModConfig.Type.SERVER, spec);
         PolicyConfig.bind(spec, FMLJavaModLoadingContext.get().getModEventBus());
+        EventHandler.init();
     }
 }
