@@ -24,7 +24,7 @@ import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.network.simple.SimpleChannel;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
-import oreexcavation.handlers.MiningScheduler;
+import oreexcavation.handlers.*;
 import oreexcavation.shapes.ExcavateShape;
 import org.junit.jupiter.api.*;
 import stubs.host.Host;
@@ -37,6 +37,11 @@ class DorteLioTest {
     @BeforeAll
     static void start() throws Exception {
         Host.start(Paths.get("target/test-config"));
+    }
+
+    @AfterEach
+    void restore() throws Exception {
+        enable(true);
     }
 
     static void enable(boolean enabled) throws Exception {
@@ -151,8 +156,9 @@ class DorteLioTest {
         assertTrue(VeinMiningLogic.stopVeining(hold("pickaxe", 2)));
         assertNull(MiningScheduler.INSTANCE.startMining(PLAYER, null, null, null, null, null));
         assertFalse(VeinMiningLogic.stopVeining(hold("pickaxe", 5)));
-        assertTrue(MiningScheduler.INSTANCE.startMining(PLAYER, new BlockPos(0, 9, 0), null, new ExcavateShape(9), null, null).tickMiner());
-        assertEquals(248, PLAYER.func_184614_ca().func_77952_i());
+        MiningAgent agent = MiningScheduler.INSTANCE.startMining(PLAYER, new BlockPos(0, 9, 0), null, new ExcavateShape(9), null, null);
+        assertTrue(agent.tickMiner());
+        assertEquals(6, agent.queue.size());
     }
 
     @Test
@@ -168,7 +174,6 @@ class DorteLioTest {
             assertEquals(left == 1, post(new LivingEntityUseItemEvent.Start(PLAYER)));
             assertEquals(left == 1 ? "[tooltip.dortelio.broken, bow]" : "[bow]", tooltip.toString());
         }
-        enable(true);
     }
 
     @Test

@@ -8,7 +8,7 @@ import oreexcavation.shapes.ExcavateShape;
 
 public class MiningAgent {
     public final ServerPlayerEntity player;
-    private final Deque<BlockPos> queue;
+    public final Deque<BlockPos> queue;
 
     public MiningAgent(ServerPlayerEntity player, BlockPos origin, ExcavateShape shape) {
         this.player = player;

@@ -51,7 +51,7 @@ public final class Host {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                 ClassNode node = new ClassNode();
                 new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
-                for (AnnotationNode annotation : node.visibleAnnotations == null ? new ArrayList<AnnotationNode>() : node.visibleAnnotations) {
+                if (node.visibleAnnotations != null) for (AnnotationNode annotation : node.visibleAnnotations) {
                     String name = node.name.replace('/', '.');
                     if (annotation.desc.equals(Type.getDescriptor(Mod.EventBusSubscriber.class))) MinecraftForge.EVENT_BUS.register(Class.forName(name));
                     if (!annotation.desc.equals(Type.getDescriptor(Mod.class))) continue;
@@ -99,9 +99,9 @@ public final class Host {
                 + "\nJ7 hurt(1): " + worn.hurt(1, null, player) + ", damage " + stack.func_77952_i() + " -> " + worn.func_77952_i()
                 + "\nJ8 name: " + stack.getHoverName().getString() + "\nJ9 efficiency level " + EnchantmentHelper.getItemEnchantmentLevel(Enchantment.EFFICIENCY, stack)
                 + ", levels iterated " + EnchantmentHelper.getTotalLevels(stack));
-        player.setMainHand(worn = stack.func_77946_l());
+        player.setMainHand(stack.func_77946_l());
         MiningAgent agent = MiningScheduler.INSTANCE.startMining(player, new BlockPos(0, 64, 0), block, new ExcavateShape(10), Direction.DOWN, Direction.UP);
-        System.out.println("J10 agent: " + (agent == null ? "none" : "tickMiner() " + agent.tickMiner() + ", " + (worn.func_77952_i() - stack.func_77952_i()) + " of 10 blocks mined")
+        System.out.println("J10 agent: " + (agent == null ? "none" : "tickMiner() " + agent.tickMiner() + ", " + (10 - agent.queue.size()) + " of 10 blocks mined")
                 + "\nJ11 stopVeining: " + VeinMiningLogic.stopVeining(stack) + "\nJ12 canceled: right-click " + canceled + "; tooltip " + tooltip
                 + "\nJ3 server started, config read again");
         ServerLifecycleHooks.currentServer = new MinecraftServer();

@@ -10,8 +10,7 @@ public final class EnchantmentHelper {
 
     @SuppressWarnings("unchecked")
     public static Map<Enchantment, Integer> getEnchantments(ItemStack stack) {
-        Object all = stack.func_77942_o() ? stack.func_77978_p().get("Enchantments") : null;
-        return all == null ? Collections.emptyMap() : (Map<Enchantment, Integer>) all;
+        return (Map<Enchantment, Integer>) (stack.func_77942_o() ? stack.func_77978_p() : Collections.emptyMap()).getOrDefault("Enchantments", Collections.emptyMap());
     }
 
     public static int getItemEnchantmentLevel(Enchantment enchantment, ItemStack stack) { return getEnchantments(stack).getOrDefault(enchantment, 0); }

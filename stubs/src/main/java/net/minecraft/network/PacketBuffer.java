@@ -10,7 +10,7 @@ public class PacketBuffer {
     private ByteBuffer in;
 
     private static String capped(String text, int maxLength) {
-        if (text.length() > maxLength) throw new IllegalArgumentException("String too long (" + text.length() + " > " + maxLength + ")");
+        if (text.length() > maxLength) throw new IllegalArgumentException("String longer than " + maxLength);
         return text;
     }
 
