@@ -1,6 +1,7 @@
 // Stand-in for modlauncher: defines the game's and mods' classes, transformed by Mixin.
 package stubs.boot;
 
+import java.net.URL;
 import java.nio.file.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
@@ -12,7 +13,8 @@ public class HostClassLoader extends ClassLoader {
 
     static byte[] read(ClassLoader loader, String name) throws ClassNotFoundException {
         try {
-            return Files.readAllBytes(Paths.get(loader.getResource(name.replace('.', '/') + ".class").toURI()));
+            URL url = loader.getResource(name.replace('.', '/') + ".class");
+            return url == null ? null : Files.readAllBytes(Paths.get(url.toURI()));
         } catch (Exception e) {
             throw new ClassNotFoundException(name, e);
         }
@@ -26,6 +28,7 @@ public class HostClassLoader extends ClassLoader {
         if (loaded != null) return loaded;
         if (transformer == null) transformer = MixinHost.boot();
         byte[] bytes = transformer.transformClassBytes(name, name, read(getParent(), name));
+        if (bytes == null) throw new ClassNotFoundException(name);
         return defineClass(name, bytes, 0, bytes.length);
     }
 }

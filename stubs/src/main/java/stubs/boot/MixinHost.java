@@ -48,8 +48,10 @@ public class MixinHost extends MixinServiceAbstract implements IClassProvider, I
     public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException { return getClassNode(name, transform, 0); }
 
     public ClassNode getClassNode(String name, boolean transform, int flags) throws ClassNotFoundException {
+        byte[] bytes = HostClassLoader.read(getClass().getClassLoader(), name);
+        if (bytes == null) throw new ClassNotFoundException(name);
         ClassNode node = new ClassNode();
-        new ClassReader(HostClassLoader.read(getClass().getClassLoader(), name)).accept(node, flags);
+        new ClassReader(bytes).accept(node, flags);
         return node;
     }
 

@@ -63,7 +63,6 @@ public final class Host {
         load(false);
     }
 
-    // Missing values are written from the spec's defaults.
     public static void load(boolean reloading) {
         for (ModConfig config : ModLoadingContext.CONFIGS) {
             CommentedFileConfig data = CommentedFileConfig.builder(configDir.resolve(config.fileName), TomlFormat.instance()).sync().build();

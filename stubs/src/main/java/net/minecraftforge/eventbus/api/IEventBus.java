@@ -16,7 +16,6 @@ public class IEventBus {
         });
     }
 
-    // A class gives its static listeners, an object its instance ones.
     public void register(Object target) {
         boolean statics = target instanceof Class;
         for (Method method : (statics ? (Class<?>) target : target.getClass()).getMethods()) {

@@ -16,8 +16,7 @@ public class SimpleChannel {
         senders.put(type, message -> {
             PacketBuffer packet = new PacketBuffer();
             encoder.accept(type.cast(message), packet);
-            NetworkEvent.Context context = new NetworkEvent.Context();
-            return () -> handler.accept(decoder.apply(packet), () -> context);
+            return () -> handler.accept(decoder.apply(packet), NetworkEvent.Context::new);
         });
     }
 
