@@ -25,8 +25,7 @@ public abstract class BrokenToolStackMixin {
     @Inject(method = "hurt", at = @At("HEAD"), cancellable = true)
     private void dortelio$preserveTool(int damage, Random random, ServerPlayerEntity player,
                                                CallbackInfoReturnable<Boolean> cir) {
-        ItemStack stack = (ItemStack) (Object) this;
-        if (BrokenToolPolicy.isBrokenTool(stack)) cir.setReturnValue(false);
+        if (BrokenToolPolicy.isBrokenTool((ItemStack) (Object) this)) cir.setReturnValue(false);
     }
 
     /**
