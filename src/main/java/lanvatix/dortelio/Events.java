@@ -2,7 +2,6 @@ package lanvatix.dortelio;
 
 import java.util.List;
 
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.BowItem;
 import net.minecraft.item.CrossbowItem;
 import net.minecraft.item.Item;
@@ -25,8 +24,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class Events {
     @SubscribeEvent
     public void breakSpeed(PlayerEvent.BreakSpeed event) {
-        PlayerEntity player = event.getPlayer();
-        ItemStack stack = player.func_184614_ca();
+        ItemStack stack = event.getPlayer().func_184614_ca();
         Item item = stack.func_77973_b();
         if (item instanceof TieredItem && isBroken(stack)) {
             event.setNewSpeed(0);
@@ -52,7 +50,7 @@ public class Events {
     }
 
     @SubscribeEvent
-    public void LivingEntityUseItemEvent(LivingEntityUseItemEvent.Start event) {
+    public void livingEntityUseItem(LivingEntityUseItemEvent.Start event) {
         ItemStack stack = event.getEntityLiving().func_184614_ca();
         Item item = stack.func_77973_b();
         // Bows and crossbows get their own check here because the other handlers test only
@@ -78,7 +76,7 @@ public class Events {
     }
 
     // An item counts as broken once only one point of durability is left.
-    private Boolean isBroken(ItemStack stack) {
+    private boolean isBroken(ItemStack stack) {
         // Only exact equality counts: if the right side is 250, the stack is broken at 249 and at
         // no other value.
         return stack.func_77952_i() == stack.func_77958_k() - 1;
