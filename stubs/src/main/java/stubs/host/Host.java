@@ -93,20 +93,20 @@ public final class Host {
         bus.post(hit);
         bus.post(new ItemTooltipEvent(stack, player, tooltip));
         ItemStack worn = stack.func_77946_l();
-        System.out.println("J2 gameplay.enabled = " + PolicyConfig.get("gameplay.enabled", true) + "\nJ4 broken: " + StackUtil.isBroken(stack)
-                + "\nJ5 break speed: " + speed + " -> " + breakSpeed.getNewSpeed() + "\nJ6 hit for 8: " + hit.getAmount()
-                + "\nJ7 hurt(1): " + worn.hurt(1, null, player) + ", damage " + stack.func_77952_i() + " -> " + worn.func_77952_i()
-                + "\nJ8 name: " + stack.getHoverName().getString() + "\nJ9 efficiency level " + EnchantmentHelper.getItemEnchantmentLevel(Enchantment.EFFICIENCY, stack)
+        System.out.println("gameplay.enabled = " + PolicyConfig.get("gameplay.enabled", true) + "\nbroken: " + StackUtil.isBroken(stack)
+                + "\nbreak speed: " + speed + " -> " + breakSpeed.getNewSpeed() + "\nhit for 8: " + hit.getAmount()
+                + "\nhurt(1): " + worn.hurt(1, null, player) + ", damage " + stack.func_77952_i() + " -> " + worn.func_77952_i()
+                + "\nname: " + stack.getHoverName().getString() + "\nefficiency level " + EnchantmentHelper.getItemEnchantmentLevel(Enchantment.EFFICIENCY, stack)
                 + ", levels iterated " + EnchantmentHelper.getTotalLevels(stack));
         player.setMainHand(stack.func_77946_l());
         MiningAgent agent = MiningScheduler.INSTANCE.startMining(player, new BlockPos(0, 64, 0), block, new ExcavateShape(10), Direction.DOWN, Direction.UP);
-        System.out.println("J10 agent: " + (agent == null ? "none" : "tickMiner() " + agent.tickMiner() + ", " + (10 - agent.queue.size()) + " of 10 blocks mined")
-                + "\nJ11 stopVeining: " + VeinMiningLogic.stopVeining(stack) + "\nJ12 canceled: right-click " + canceled + "; tooltip " + tooltip
-                + "\nJ3 server started, config read again");
+        System.out.println("agent: " + (agent == null ? "none" : "tickMiner() " + agent.tickMiner() + ", " + (10 - agent.queue.size()) + " of 10 blocks mined")
+                + "\nstopVeining: " + VeinMiningLogic.stopVeining(stack) + "\ncanceled: right-click " + canceled + "; tooltip " + tooltip
+                + "\nserver started, config read again");
         ServerLifecycleHooks.currentServer = new MinecraftServer();
         load(true);
         ServerLifecycleHooks.currentServer = null;
-        System.out.println("J3 server stopped, update delivered to the client");
+        System.out.println("server stopped, update delivered to the client");
         SimpleChannel.deliverToClient();
     }
 }
