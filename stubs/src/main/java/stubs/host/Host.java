@@ -51,12 +51,13 @@ public final class Host {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                 ClassNode node = new ClassNode();
                 new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
+                String name = node.name.replace('/', '.');
                 if (node.visibleAnnotations != null) for (AnnotationNode annotation : node.visibleAnnotations) {
-                    String name = node.name.replace('/', '.');
                     if (annotation.desc.equals(Type.getDescriptor(Mod.EventBusSubscriber.class))) MinecraftForge.EVENT_BUS.register(Class.forName(name));
                     if (!annotation.desc.equals(Type.getDescriptor(Mod.class))) continue;
-                    ModLoadingContext.activeModId = Class.forName(name).getAnnotation(Mod.class).value();
-                    Class.forName(name).getConstructor().newInstance();
+                    Class<?> mod = Class.forName(name);
+                    ModLoadingContext.activeModId = mod.getAnnotation(Mod.class).value();
+                    mod.getConstructor().newInstance();
                 }
             }
         }
